@@ -1,0 +1,4 @@
+package android.support.v4.b;
+
+class a_2 {
+}

@@ -1,0 +1,25 @@
+package android.support.v4.b;
+
+class c {
+    static final int[] a = new int[0];
+    static final Object[] c = new Object[0];
+
+    static int a(int[] hashes, int size, int hash) {
+        int lo = 0;
+        int hi = size - 1;
+
+        while (lo <= hi) {
+            final int mid = (lo + hi) >>> 1;
+            final int midHash = hashes[mid];
+
+            if (midHash < hash) {
+                lo = mid + 1;
+            } else if (midHash > hash) {
+                hi = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lo;
+    }
+}
