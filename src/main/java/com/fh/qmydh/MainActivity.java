@@ -61,6 +61,7 @@ public class MainActivity extends AndroidApplication {
         progressDialog = new ProgressDialog(this);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setMessage("请稍候...");
+		progressDialog.show();
 		
 		//初始化purchase对象，并进行初始化init操作
 		appContext = this;
