@@ -33,7 +33,7 @@ final class DialogHandler extends Handler {
 					DialogHandler.this));
 
 			// 4/ 取消监听
-			builder.setNegativeButton("取  消", new CancelListener(
+			builder.setNegativeButton("取  消", new ResetSelectionListener(
 					DialogHandler.this));
 			builder.show();
 			break;
