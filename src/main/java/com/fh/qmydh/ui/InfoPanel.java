@@ -1,9 +1,13 @@
 package com.fh.qmydh.ui;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Disposable;
 
 public final class InfoPanel extends Group implements Disposable {
@@ -12,6 +16,25 @@ public final class InfoPanel extends Group implements Disposable {
 	private TextureRegion background,/*背景*/corner;
 	private Image closeButton;
 	private ContactLabel contactLabel;
+	
+	public InfoPanel() {
+		background = new TextureRegion(new Texture(Gdx.files.internal("info_bg.png")), 512, 340);
+		corner = new TextureRegion(new Texture(Gdx.files.internal("info_corner.png")));
+		
+		contactLabel = new ContactLabel();
+		addActor(contactLabel);
+		
+		/*关闭按钮，放在剪切区 (y+20 到 y+303) 之内*/
+		closeButton = new Image(new Texture(Gdx.files.internal("info_close.png")));
+		closeButton.setPosition(440, 260);
+		closeButton.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				dispose();
+			}
+		});
+		addActor(closeButton);
+	}
 	
 	@Override
 	public final void act(float delta) {
