@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import static org.junit.Assert.*;
 
@@ -6,11 +6,11 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-public class ArrayMapTest {
+public class SimpleArrayMapTest {
 
 	@Test
 	public void putGetAndNullKey() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		map.put("one", 1);
 		map.put(null, "nothing");
 		map.put("two", 2);
@@ -28,7 +28,7 @@ public class ArrayMapTest {
 
 	@Test
 	public void keysSharingAHashStayApart() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		// "Aa", "BB" and "C#" have the same hashCode.
 		map.put("Aa", 1);
 		map.put("BB", 2);
@@ -43,7 +43,7 @@ public class ArrayMapTest {
 
 	@Test
 	public void growsPastFourAndEightAndShrinksBack() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		HashMap<Integer, String> expected = new HashMap<Integer, String>();
 		for (int i = 0; i < 13; i++) {
 			map.put(i * 7, "v" + i);
@@ -64,7 +64,7 @@ public class ArrayMapTest {
 
 	@Test
 	public void equalsHashCodeAndToStringMatchAMap() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		map.put(2, "b");
 		map.put(null, "z");
 		map.put(1, null);
@@ -78,10 +78,10 @@ public class ArrayMapTest {
 		same.put(1, "a");
 		assertFalse(map.equals(same));
 		assertEquals("{null=z, 1=null, 2=b}", map.toString());
-		assertEquals("{}", new l().toString());
+		assertEquals("{}", new SimpleArrayMap().toString());
 	}
 
-	private static HashMap<Object, Object> toHashMap(l map) {
+	private static HashMap<Object, Object> toHashMap(SimpleArrayMap map) {
 		HashMap<Object, Object> copy = new HashMap<Object, Object>();
 		for (int i = 0; i < map.size(); i++) {
 			copy.put(map.b(i), map.c(i));

@@ -1,6 +1,6 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
-class c {
+class ContainerHelpers {
     static final int[] a = new int[0];
     static final Object[] c = new Object[0];
 

@@ -1,8 +1,8 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.Map;
 
-public class l {
+public class SimpleArrayMap {
     static Object[] b;
     static int c_3;
     static Object[] d;
@@ -12,15 +12,15 @@ public class l {
     Object[] g;
     int h;
 
-    public l() {
-        f_3 = c.a;
-        g = c.c;
+    public SimpleArrayMap() {
+        f_3 = ContainerHelpers.a;
+        g = ContainerHelpers.c;
         h = 0;
     }
 
     private void e(int size) {
         if (size == 8) {
-            synchronized (a_2.class) {
+            synchronized (ArrayMap.class) {
                 if (d != null) {
                     Object[] table = d;
                     this.g = table;
@@ -32,7 +32,7 @@ public class l {
                 }
             }
         } else if (size == 4) {
-            synchronized (a_2.class) {
+            synchronized (ArrayMap.class) {
                 if (b != null) {
                     Object[] table = b;
                     this.g = table;
@@ -51,7 +51,7 @@ public class l {
 
     private static void a(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
-            synchronized (a_2.class) {
+            synchronized (ArrayMap.class) {
                 if (e < 10) {
                     array[0] = d;
                     array[1] = hashes;
@@ -63,7 +63,7 @@ public class l {
                 }
             }
         } else if (hashes.length == 4) {
-            synchronized (a_2.class) {
+            synchronized (ArrayMap.class) {
                 if (c_3 < 10) {
                     array[0] = b;
                     array[1] = hashes;
@@ -81,7 +81,7 @@ public class l {
         if (h == 0) {
             return -1;
         }
-        int index = c.a(f_3, h, 0);
+        int index = ContainerHelpers.a(f_3, h, 0);
         // If the hash code wasn't found, then we have no entry for this key.
         if (index < 0) {
             return index;
@@ -116,7 +116,7 @@ public class l {
             return -1;
         }
 
-        int index = c.a(f_3, N, hash);
+        int index = ContainerHelpers.a(f_3, N, hash);
 
         // If the hash code wasn't found, then we have no entry for this key.
         if (index < 0) {
@@ -147,8 +147,8 @@ public class l {
     public void clear() {
         if (h != 0) {
             a(f_3, g, h);
-            f_3 = c.a;
-            g = c.c;
+            f_3 = ContainerHelpers.a;
+            g = ContainerHelpers.c;
             h = 0;
         }
     }
@@ -235,8 +235,8 @@ public class l {
         final Object old = g[(index << 1) + 1];
         if (h <= 1) {
             a(f_3, g, h);
-            f_3 = c.a;
-            g = c.c;
+            f_3 = ContainerHelpers.a;
+            g = ContainerHelpers.c;
             h = 0;
         } else {
             if (f_3.length > 8 && h < f_3.length/3) {

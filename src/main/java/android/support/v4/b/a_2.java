@@ -1,4 +1,0 @@
-package android.support.v4.b;
-
-class a_2 {
-}
