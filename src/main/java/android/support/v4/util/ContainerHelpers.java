@@ -1,10 +1,10 @@
 package android.support.v4.util;
 
 class ContainerHelpers {
-    static final int[] a = new int[0];
-    static final Object[] c = new Object[0];
+    static final int[] EMPTY_INTS = new int[0];
+    static final Object[] EMPTY_OBJECTS = new Object[0];
 
-    static int a(int[] hashes, int size, int hash) {
+    static int binarySearch(int[] hashes, int size, int hash) {
         int lo = 0;
         int hi = size - 1;
 

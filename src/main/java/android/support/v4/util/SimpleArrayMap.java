@@ -3,104 +3,104 @@ package android.support.v4.util;
 import java.util.Map;
 
 public class SimpleArrayMap {
-    static Object[] b;
-    static int c_3;
-    static Object[] d;
-    static int e;
+    static Object[] mBaseCache;
+    static int mBaseCacheSize;
+    static Object[] mTwiceBaseCache;
+    static int mTwiceBaseCacheSize;
 
-    int[] f_3;
-    Object[] g;
-    int h;
+    int[] mHashes;
+    Object[] mArray;
+    int mSize;
 
     public SimpleArrayMap() {
-        f_3 = ContainerHelpers.a;
-        g = ContainerHelpers.c;
-        h = 0;
+        mHashes = ContainerHelpers.EMPTY_INTS;
+        mArray = ContainerHelpers.EMPTY_OBJECTS;
+        mSize = 0;
     }
 
-    private void e(int size) {
+    private void allocArrays(int size) {
         if (size == 8) {
             synchronized (ArrayMap.class) {
-                if (d != null) {
-                    Object[] table = d;
-                    this.g = table;
-                    d = (Object[])table[0];
-                    f_3 = (int[])table[1];
+                if (mTwiceBaseCache != null) {
+                    Object[] table = mTwiceBaseCache;
+                    this.mArray = table;
+                    mTwiceBaseCache = (Object[])table[0];
+                    mHashes = (int[])table[1];
                     table[1] = table[0] = null;
-                    e--;
+                    mTwiceBaseCacheSize--;
                     return;
                 }
             }
         } else if (size == 4) {
             synchronized (ArrayMap.class) {
-                if (b != null) {
-                    Object[] table = b;
-                    this.g = table;
-                    b = (Object[])table[0];
-                    f_3 = (int[])table[1];
+                if (mBaseCache != null) {
+                    Object[] table = mBaseCache;
+                    this.mArray = table;
+                    mBaseCache = (Object[])table[0];
+                    mHashes = (int[])table[1];
                     table[1] = table[0] = null;
-                    c_3--;
+                    mBaseCacheSize--;
                     return;
                 }
             }
         }
 
-        f_3 = new int[size];
-        g = new Object[size<<1];
+        mHashes = new int[size];
+        mArray = new Object[size<<1];
     }
 
-    private static void a(int[] hashes, Object[] array, int size) {
+    private static void freeArrays(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
             synchronized (ArrayMap.class) {
-                if (e < 10) {
-                    array[0] = d;
+                if (mTwiceBaseCacheSize < 10) {
+                    array[0] = mTwiceBaseCache;
                     array[1] = hashes;
                     for (int i = (size<<1) - 1; i >= 2; i--) {
                         array[i] = null;
                     }
-                    d = array;
-                    e++;
+                    mTwiceBaseCache = array;
+                    mTwiceBaseCacheSize++;
                 }
             }
         } else if (hashes.length == 4) {
             synchronized (ArrayMap.class) {
-                if (c_3 < 10) {
-                    array[0] = b;
+                if (mBaseCacheSize < 10) {
+                    array[0] = mBaseCache;
                     array[1] = hashes;
                     for (int i = (size<<1) - 1; i >= 2; i--) {
                         array[i] = null;
                     }
-                    b = array;
-                    c_3++;
+                    mBaseCache = array;
+                    mBaseCacheSize++;
                 }
             }
         }
     }
 
-    private int a() {
-        if (h == 0) {
+    private int indexOfNull() {
+        if (mSize == 0) {
             return -1;
         }
-        int index = ContainerHelpers.a(f_3, h, 0);
+        int index = ContainerHelpers.binarySearch(mHashes, mSize, 0);
         // If the hash code wasn't found, then we have no entry for this key.
         if (index < 0) {
             return index;
         }
 
         // If the key at the returned index matches, that's what we want.
-        if (null == g[index<<1]) {
+        if (null == mArray[index<<1]) {
             return index;
         }
 
         // Search for a matching key after the index.
         int end;
-        for (end = index + 1; end < h && f_3[end] == 0; end++) {
-            if (null == g[end << 1]) return end;
+        for (end = index + 1; end < mSize && mHashes[end] == 0; end++) {
+            if (null == mArray[end << 1]) return end;
         }
 
         // Search for a matching key before the index.
-        for (int i = index - 1; i >= 0 && f_3[i] == 0; i--) {
-            if (null == g[i << 1]) return i;
+        for (int i = index - 1; i >= 0 && mHashes[i] == 0; i--) {
+            if (null == mArray[i << 1]) return i;
         }
 
         // Key not found -- return negative value indicating where a
@@ -108,15 +108,15 @@ public class SimpleArrayMap {
         return ~end;
     }
 
-    private int a(Object key, int hash) {
-        final int N = h;
+    private int indexOf(Object key, int hash) {
+        final int N = mSize;
 
         // If nothing is in here, nothing to look for.
         if (N == 0) {
             return -1;
         }
 
-        int index = ContainerHelpers.a(f_3, N, hash);
+        int index = ContainerHelpers.binarySearch(mHashes, N, hash);
 
         // If the hash code wasn't found, then we have no entry for this key.
         if (index < 0) {
@@ -124,19 +124,19 @@ public class SimpleArrayMap {
         }
 
         // If the key at the returned index matches, that's what we want.
-        if (key.equals(g[index<<1])) {
+        if (key.equals(mArray[index<<1])) {
             return index;
         }
 
         // Search for a matching key after the index.
         int end;
-        for (end = index + 1; end < N && f_3[end] == hash; end++) {
-            if (key.equals(g[end << 1])) return end;
+        for (end = index + 1; end < N && mHashes[end] == hash; end++) {
+            if (key.equals(mArray[end << 1])) return end;
         }
 
         // Search for a matching key before the index.
-        for (int i = index - 1; i >= 0 && f_3[i] == hash; i--) {
-            if (key.equals(g[i << 1])) return i;
+        for (int i = index - 1; i >= 0 && mHashes[i] == hash; i--) {
+            if (key.equals(mArray[i << 1])) return i;
         }
 
         // Key not found -- return negative value indicating where a
@@ -145,42 +145,42 @@ public class SimpleArrayMap {
     }
 
     public void clear() {
-        if (h != 0) {
-            a(f_3, g, h);
-            f_3 = ContainerHelpers.a;
-            g = ContainerHelpers.c;
-            h = 0;
+        if (mSize != 0) {
+            freeArrays(mHashes, mArray, mSize);
+            mHashes = ContainerHelpers.EMPTY_INTS;
+            mArray = ContainerHelpers.EMPTY_OBJECTS;
+            mSize = 0;
         }
     }
 
-    public final void a(int minimumCapacity) {
-        if (f_3.length < minimumCapacity) {
-            int[] ohashes = f_3;
-            Object[] otable = g;
-            e(minimumCapacity);
-            if (h > 0) {
-                System.arraycopy(ohashes, 0, f_3, 0, h);
-                System.arraycopy(otable, 0, g, 0, h<<1);
+    public final void ensureCapacity(int minimumCapacity) {
+        if (mHashes.length < minimumCapacity) {
+            int[] ohashes = mHashes;
+            Object[] otable = mArray;
+            allocArrays(minimumCapacity);
+            if (mSize > 0) {
+                System.arraycopy(ohashes, 0, mHashes, 0, mSize);
+                System.arraycopy(otable, 0, mArray, 0, mSize<<1);
             }
-            a(ohashes, otable, h);
+            freeArrays(ohashes, otable, mSize);
         }
     }
 
     public boolean containsKey(Object key) {
-        return a(key) >= 0;
+        return indexOfKey(key) >= 0;
     }
 
     public boolean containsValue(Object value) {
-        return b(value) >= 0;
+        return indexOfValue(value) >= 0;
     }
 
-    public final int a(Object key) {
-        return key == null ? a() : a(key, key.hashCode());
+    public final int indexOfKey(Object key) {
+        return key == null ? indexOfNull() : indexOf(key, key.hashCode());
     }
 
-    final int b(Object value) {
-        final int N = h*2;
-        final Object[] array = g;
+    final int indexOfValue(Object value) {
+        final int N = mSize*2;
+        final Object[] array = mArray;
 
         if (value == null) {
             for (int i=1; i<N; i+=2) {
@@ -199,77 +199,77 @@ public class SimpleArrayMap {
     }
 
     public boolean isEmpty() {
-        return h <= 0;
+        return mSize <= 0;
     }
 
-    public final Object b(int index) {
-        return g[index << 1];
+    public final Object keyAt(int index) {
+        return mArray[index << 1];
     }
 
-    public final Object c(int index) {
-        return g[(index << 1) + 1];
+    public final Object valueAt(int index) {
+        return mArray[(index << 1) + 1];
     }
 
-    public final Object a(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         index = (index<<1) + 1;
-        Object old = g[index];
-        g[index] = value;
+        Object old = mArray[index];
+        mArray[index] = value;
         return old;
     }
 
     public Object get(Object key) {
-        final int index = a(key);
-        return index >= 0 ? g[(index<<1)+1] : null;
+        final int index = indexOfKey(key);
+        return index >= 0 ? mArray[(index<<1)+1] : null;
     }
 
     public Object remove(Object key) {
-        final int index = a(key);
+        final int index = indexOfKey(key);
         if (index >= 0) {
-            return d(index);
+            return removeAt(index);
         }
 
         return null;
     }
 
-    public final Object d(int index) {
-        final Object old = g[(index << 1) + 1];
-        if (h <= 1) {
-            a(f_3, g, h);
-            f_3 = ContainerHelpers.a;
-            g = ContainerHelpers.c;
-            h = 0;
+    public final Object removeAt(int index) {
+        final Object old = mArray[(index << 1) + 1];
+        if (mSize <= 1) {
+            freeArrays(mHashes, mArray, mSize);
+            mHashes = ContainerHelpers.EMPTY_INTS;
+            mArray = ContainerHelpers.EMPTY_OBJECTS;
+            mSize = 0;
         } else {
-            if (f_3.length > 8 && h < f_3.length/3) {
-                final int n = h > 8 ? h + (h>>1) : 8;
-                int[] ohashes = f_3;
-                Object[] otable = g;
-                e(n);
-                h--;
+            if (mHashes.length > 8 && mSize < mHashes.length/3) {
+                final int n = mSize > 8 ? mSize + (mSize>>1) : 8;
+                int[] ohashes = mHashes;
+                Object[] otable = mArray;
+                allocArrays(n);
+                mSize--;
                 if (index > 0) {
-                    System.arraycopy(ohashes, 0, f_3, 0, index);
-                    System.arraycopy(otable, 0, g, 0, index << 1);
+                    System.arraycopy(ohashes, 0, mHashes, 0, index);
+                    System.arraycopy(otable, 0, mArray, 0, index << 1);
                 }
-                if (index < h) {
-                    System.arraycopy(ohashes, index + 1, f_3, index, h - index);
-                    System.arraycopy(otable, (index + 1) << 1, g, index << 1,
-                            (h - index) << 1);
+                if (index < mSize) {
+                    System.arraycopy(ohashes, index + 1, mHashes, index, mSize - index);
+                    System.arraycopy(otable, (index + 1) << 1, mArray, index << 1,
+                            (mSize - index) << 1);
                 }
             } else {
-                h--;
-                if (index < h) {
-                    System.arraycopy(f_3, index + 1, f_3, index, h - index);
-                    System.arraycopy(g, (index + 1) << 1, g, index << 1,
-                            (h - index) << 1);
+                mSize--;
+                if (index < mSize) {
+                    System.arraycopy(mHashes, index + 1, mHashes, index, mSize - index);
+                    System.arraycopy(mArray, (index + 1) << 1, mArray, index << 1,
+                            (mSize - index) << 1);
                 }
-                g[h << 1] = null;
-                g[(h << 1) + 1] = null;
+                mArray[mSize << 1] = null;
+                mArray[(mSize << 1) + 1] = null;
             }
         }
         return old;
     }
 
     public int size() {
-        return h;
+        return mSize;
     }
 
     public Object put(Object key, Object value) {
@@ -277,40 +277,40 @@ public class SimpleArrayMap {
         int index;
         if (key == null) {
             hash = 0;
-            index = a();
+            index = indexOfNull();
         } else {
             hash = key.hashCode();
-            index = a(key, hash);
+            index = indexOf(key, hash);
         }
         if (index >= 0) {
             index = (index<<1) + 1;
-            final Object old = g[index];
-            g[index] = value;
+            final Object old = mArray[index];
+            mArray[index] = value;
             return old;
         }
 
         index = ~index;
-        if (h >= f_3.length) {
-            final int n = h >= 8 ? h + (h>>1)
-                    : (h >= 4 ? 8 : 4);
-            int[] ohashes = f_3;
-            Object[] otable = g;
-            e(n);
-            if (f_3.length > 0) {
-                System.arraycopy(ohashes, 0, f_3, 0, ohashes.length);
-                System.arraycopy(otable, 0, g, 0, otable.length);
+        if (mSize >= mHashes.length) {
+            final int n = mSize >= 8 ? mSize + (mSize>>1)
+                    : (mSize >= 4 ? 8 : 4);
+            int[] ohashes = mHashes;
+            Object[] otable = mArray;
+            allocArrays(n);
+            if (mHashes.length > 0) {
+                System.arraycopy(ohashes, 0, mHashes, 0, ohashes.length);
+                System.arraycopy(otable, 0, mArray, 0, otable.length);
             }
-            a(ohashes, otable, h);
+            freeArrays(ohashes, otable, mSize);
         }
 
-        if (index < h) {
-            System.arraycopy(f_3, index, f_3, index + 1, h - index);
-            System.arraycopy(g, index << 1, g, (index + 1) << 1, (h - index) << 1);
+        if (index < mSize) {
+            System.arraycopy(mHashes, index, mHashes, index + 1, mSize - index);
+            System.arraycopy(mArray, index << 1, mArray, (index + 1) << 1, (mSize - index) << 1);
         }
-        f_3[index] = hash;
-        g[index << 1] = key;
-        g[(index << 1) + 1] = value;
-        h++;
+        mHashes[index] = hash;
+        mArray[index << 1] = key;
+        mArray[(index << 1) + 1] = value;
+        mSize++;
         return null;
     }
 
@@ -326,9 +326,9 @@ public class SimpleArrayMap {
             }
 
             try {
-                for (int i=0; i<h; i++) {
-                    Object key = b(i);
-                    Object mine = c(i);
+                for (int i=0; i<mSize; i++) {
+                    Object key = keyAt(i);
+                    Object mine = valueAt(i);
                     Object theirs = map.get(key);
                     if (mine == null) {
                         if (theirs != null || !map.containsKey(key)) {
@@ -350,10 +350,10 @@ public class SimpleArrayMap {
 
     @Override
     public int hashCode() {
-        final int[] hashes = this.f_3;
-        final Object[] array = g;
+        final int[] hashes = this.mHashes;
+        final Object[] array = mArray;
         int result = 0;
-        for (int i=0, v=1, s=h; i<s; i++, v+=2) {
+        for (int i=0, v=1, s=mSize; i<s; i++, v+=2) {
             Object value = array[v];
             result += hashes[i] ^ (value == null ? 0 : value.hashCode());
         }
@@ -366,20 +366,20 @@ public class SimpleArrayMap {
             return "{}";
         }
 
-        StringBuilder buffer = new StringBuilder(h * 28);
+        StringBuilder buffer = new StringBuilder(mSize * 28);
         buffer.append('{');
-        for (int i=0; i<h; i++) {
+        for (int i=0; i<mSize; i++) {
             if (i > 0) {
                 buffer.append(", ");
             }
-            Object key = b(i);
+            Object key = keyAt(i);
             if (key != this) {
                 buffer.append(key);
             } else {
                 buffer.append("(this Map)");
             }
             buffer.append('=');
-            Object value = c(i);
+            Object value = valueAt(i);
             if (value != this) {
                 buffer.append(value);
             } else {

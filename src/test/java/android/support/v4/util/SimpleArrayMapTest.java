@@ -84,7 +84,7 @@ public class SimpleArrayMapTest {
 	private static HashMap<Object, Object> toHashMap(SimpleArrayMap map) {
 		HashMap<Object, Object> copy = new HashMap<Object, Object>();
 		for (int i = 0; i < map.size(); i++) {
-			copy.put(map.b(i), map.c(i));
+			copy.put(map.keyAt(i), map.valueAt(i));
 		}
 		return copy;
 	}
