@@ -17,7 +17,6 @@ public final class DismissHandler extends Handler {
 	    super.handleMessage(msg);
 	    switch (msg.what) {
 	      case 10000:
-	        Object message = msg.obj;
 	        activity.dismissProgressDialog();
 	        break;
 	      default:
