@@ -19,22 +19,20 @@ final class DialogHandler extends Handler {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("请您选择购买的体力套餐");
 
-			// step 1 初始化 cost数组
+			// 初始化 cost数组
 			final String[] cost = new String[] { "￥6.00元恢复3点体力",
 					"￥8.00元恢复5点体力", "￥10.00元恢复8点体力", "￥20.00元恢复18点体力" };
 
-			// step 2 设置对话框默认点击的是 哪个item
+			// 设置对话框默认点击的是 哪个item
 			int defaultSelection = 0;
 			builder.setSingleChoiceItems(cost, defaultSelection,
-					new PowerPlanSelectListener(DialogHandler.this));
+					new PowerPlanSelectListener(this));
 
-			// 3/ 购买监听事件
-			builder.setPositiveButton("购  买", new BuyPowerListener(
-					DialogHandler.this));
+			// 购买监听事件
+			builder.setPositiveButton("购  买", new BuyPowerListener(this));
 
-			// 4/ 取消监听
-			builder.setNegativeButton("取  消", new ResetSelectionListener(
-					DialogHandler.this));
+			// 取消监听
+			builder.setNegativeButton("取  消", new ResetSelectionListener(this));
 			builder.show();
 			break;
 		case 1:
@@ -48,11 +46,9 @@ final class DialogHandler extends Handler {
 					"￥30.00元增加375000游戏金钱" };
 			int defaultCoinSelection = 0;
 			coinDialog.setSingleChoiceItems(coinCost, defaultCoinSelection,
-					new CoinPackSelectListener(DialogHandler.this));
-			coinDialog.setPositiveButton("购  买", new BuyCoinListener(
-					DialogHandler.this));
-			coinDialog.setNegativeButton("取  消", new ResetSelectionListener(
-					DialogHandler.this));
+					new CoinPackSelectListener(this));
+			coinDialog.setPositiveButton("购  买", new BuyCoinListener(this));
+			coinDialog.setNegativeButton("取  消", new ResetSelectionListener(this));
 			coinDialog.show();
 			break;
 		}
