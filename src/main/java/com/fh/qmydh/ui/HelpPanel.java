@@ -70,31 +70,31 @@ public final class HelpPanel extends Actor implements Disposable {
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {
 		/*总的所占有的高度*/
-		float master = 0;
+		float usedHeight = 0;
 		/*循环绘制标签*/
 		for (int i = 0; i < titles.length; i++) {
-			float x = getX() + 0;
+			float x = getX();
 			// Titles stack downward from getY() + totalHeight, so the first title sits at the top
 			// of the block.
-			float y = getY() + totalHeight - master;
+			float y = getY() + totalHeight - usedHeight;
 			
 			/*绘制标题*/
 			TextUtil.drawWrapped(batch, TextUtil.getDrawFont(), titles[i], x, y, 470, Color.YELLOW);
 			
-			float yy = 25;
+			float lineOffset = 25;
 			for (int j = 0; j < descriptions[i].length; j++) {
-				TextUtil.drawWrapped(batch, TextUtil.getDrawFont(), descriptions[i][j], x, y - yy, 470, Color.WHITE);
+				TextUtil.drawWrapped(batch, TextUtil.getDrawFont(), descriptions[i][j], x, y - lineOffset, 470, Color.WHITE);
 				
 				// Each line moves the next down by its wrapped height at width 470 plus 15; a
 				// 20-high line gives 35.
-				yy += TextUtil.getFont().getWrappedBounds(descriptions[i][j], 470).height + 15;
+				lineOffset += TextUtil.getFont().getWrappedBounds(descriptions[i][j], 470).height + 15;
 			}
 			
 			/*计算总高度*/
-			master = 50 + (master + yy);
+			usedHeight = 50 + (usedHeight + lineOffset);
 		}
 		
-		totalHeight = master;
+		totalHeight = usedHeight;
 		
 		super.draw(batch, parentAlpha);
 	}
